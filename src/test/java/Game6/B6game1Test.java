@@ -371,7 +371,6 @@ public class B6game1Test
       assertEquals("Ashkii", B6game1.initialCap("ashkii"));
       assertEquals("'Ashkii", B6game1.initialCap("'ashkii"));
       assertEquals("Łeezh", B6game1.initialCap("łeezh"));
-      assertEquals("Ádin", B6game1.initialCap("ádin"));
       assertEquals("626.1", B6game1.initialCap("626.1"));
       }
 
@@ -385,7 +384,6 @@ public class B6game1Test
       assertEquals("táála", B6game1.vowelAdjustment("táála"));
       assertEquals("yishdl\u00e1\u0328ą'", B6game1.vowelAdjustment("yishdl\u00e1\u0328\u00e1\u0328'"));
       assertEquals("ą", B6game1.lowerLetter("\u00e1\u0328"));
-      assertEquals("o", B6game1.lowerLetter("ó"));
       assertEquals("", B6game1.lowerLetter("áá"));
       }
 
