@@ -835,8 +835,8 @@ public class B6game1 extends JPanel implements ActionListener
       else if (e.getSource() == tryagain)
          {
          // Nááná unlocks the sentence and rebuilds the same entry with a new draw of distractors
-         // and box order, then clears highlights as Play does.
-         locked = false;
+         // and box order, then clears the pick and highlights as Play does.
+         locked = false; answered = false;
          wordsinBoxes();
          if (toggle1 == true)
             {

@@ -236,6 +236,11 @@ public class B6game1Test
       B6game1.tryagain.doClick();
       assertEquals(sentence, shown());
       assertEquals(B6game1.whish, choices()[0].getBackground());
+      // The old pick is gone: a check with the blank empty does nothing.
+      String text = B6game1.textarea1.getText();
+      B6game1.checkresults.doClick();
+      assertEquals(text, B6game1.textarea1.getText());
+      assertEquals(1, B6game1.incorrect, 0);
       click(choice(true));
       B6game1.checkresults.doClick();
       assertEquals("5", B6game1.scorebox.getText());
