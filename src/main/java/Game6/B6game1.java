@@ -753,8 +753,8 @@ public class B6game1 extends JPanel implements ActionListener
          {
          DecimalFormat df = new DecimalFormat("#.##");
          // A check needs a picked choice and runs once per sentence. locked blocks a second check
-         // and further picks until Play or Nááná.
-         if (answered)
+         // and further picks until Play or Nááná. Before the first Play there is nothing to check.
+         if (answered & erstplay)
             {
             if (!locked) 
                {
@@ -835,9 +835,10 @@ public class B6game1 extends JPanel implements ActionListener
       else if (e.getSource() == tryagain)
          {
          // Nááná unlocks the sentence and rebuilds the same entry with a new draw of distractors
-         // and box order, then clears the pick and highlights as Play does.
+         // and box order, then clears the pick and highlights as Play does. Before the first Play
+         // there is no entry to rebuild.
          locked = false; answered = false;
-         wordsinBoxes();
+         if (erstplay) wordsinBoxes();
          if (toggle1 == true)
             {
             setpairfieldColor(whish);

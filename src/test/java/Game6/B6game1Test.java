@@ -186,6 +186,11 @@ public class B6game1Test
    @Test
    public void checkScoresRightAnswerOnceAndShowsWrittenTokens()
       {
+      // A pick before any Play leaves nothing to check.
+      click(B6game1.pairfield1);
+      B6game1.checkresults.doClick();
+      assertEquals(WELCOME, B6game1.textarea1.getText());
+      assertEquals(0, B6game1.incorrect, 0);
       jumpFour("V-101.1");
       click(choice(true));
       B6game1.checkresults.doClick();
@@ -228,6 +233,8 @@ public class B6game1Test
    @Test
    public void naanaRedrawsSameSentenceAndLowersLaterScores()
       {
+      B6game1.tryagain.doClick();
+      assertEquals(WELCOME, B6game1.textarea1.getText());
       jumpFour("V-103.1");
       List<String> sentence = shown();
       click(choice(false));
