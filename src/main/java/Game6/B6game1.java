@@ -993,6 +993,7 @@ public class B6game1 extends JPanel implements ActionListener
                for (int i = 0; i < fmodeforms.size(); i++)
                   {
                   form = fmodeforms.get(i);
+                  form = form.substring(0, form.indexOf(" "));
                   offsetform = converttoarrayList(form, false);
                   form = offsetform.get(formIndex).replaceFirst("ð", " ");
                   
@@ -1023,6 +1024,7 @@ public class B6game1 extends JPanel implements ActionListener
                for (int i = 0; i < imodeforms.size(); i++)
                   {
                   form = imodeforms.get(i);
+                  form = form.substring(0, form.indexOf(" "));
                   offsetform = converttoarrayList(form, false);
                   form = offsetform.get(formIndex).replaceFirst("ð", " ");
                   if (!form.equals("X")) outputforms.add(form);
@@ -1052,6 +1054,7 @@ public class B6game1 extends JPanel implements ActionListener
                for (int i = 0; i < pmodeforms.size(); i++)
                   {
                   form = pmodeforms.get(i);
+                  form = form.substring(0, form.indexOf(" "));
                   offsetform = converttoarrayList(form, false);
                   form = offsetform.get(formIndex).replaceFirst("ð", " ");  
                   if (!form.equals("X")) outputforms.add(form);
@@ -1081,6 +1084,7 @@ public class B6game1 extends JPanel implements ActionListener
                for (int i = 0; i < umodeforms.size(); i++)
                   {
                   form = umodeforms.get(i);
+                  form = form.substring(0, form.indexOf(" "));
                   offsetform = converttoarrayList(form, false);
                   form = offsetform.get(formIndex).replaceFirst("ð", " ");
                   if (!form.equals("X")) outputforms.add(form);
@@ -1110,6 +1114,7 @@ public class B6game1 extends JPanel implements ActionListener
                for (int i = 0; i < rmodeforms.size(); i++)
                   {
                   form = rmodeforms.get(i);
+                  form = form.substring(0, form.indexOf(" "));
                   offsetform = converttoarrayList(form, false);
                   form = offsetform.get(formIndex).replaceFirst("ð", " ");
                   if (!form.equals("X")) outputforms.add(form);
@@ -1139,6 +1144,7 @@ public class B6game1 extends JPanel implements ActionListener
                for (int i = 0; i < omodeforms.size(); i++)
                   {
                   form = omodeforms.get(i);
+                  form = form.substring(0, form.indexOf(" "));
                   offsetform = converttoarrayList(form, false);
                   form = offsetform.get(formIndex).replaceFirst("ð", " ");
                   if (!form.equals("X")) outputforms.add(form);
@@ -1168,6 +1174,7 @@ public class B6game1 extends JPanel implements ActionListener
                for (int i = 0; i < gmodeforms.size(); i++)
                   {
                   form = gmodeforms.get(i);
+                  form = form.substring(0, form.indexOf(" "));
                   offsetform = converttoarrayList(form, false);
                   form = offsetform.get(formIndex).replaceFirst("ð", " ");
                   if (!form.equals("X")) outputforms.add(form);

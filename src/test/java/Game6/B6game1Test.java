@@ -424,6 +424,20 @@ public class B6game1Test
          assertFalse(B6game1.dahwatch);
          B6game1.tryagain.doClick();
          }
+      // Lines without a gloss piece give the same forms on the cached second pass.
+      B6game1.verbdata2 = new ArrayList<>();
+      Set<String> lastSlot = new HashSet<>();
+      for (int n = 0; n < 10; n++)
+         {
+         B6game1.verbdata2.add("a_b_c_d_e_f_g_h_i_j_k_l"+n+" R mode.");
+         lastSlot.add("l"+n);
+         }
+      for (int pass = 0; pass < 2; pass++)
+         {
+         B6game1.mamble = new ArrayList<>();
+         B6game1.generateForms("R4P");
+         assertEquals(lastSlot, new HashSet<>(B6game1.mamble));
+         }
       }
 
    @Test
