@@ -656,7 +656,8 @@ public class B6game1 extends JPanel implements ActionListener
              addmeon = verbdata.get(mm+3).substring(5);
              // indexOf is above 0 for "go", "po" and other inner pieces of "_go_po_", and 0 for an
              // empty suffix. With "po" the suffix is dropped, but needtofix stays true, so
-             // distractors are still vowel-adjusted. Any other suffix turns needtofix off.
+             // distractors are still vowel-adjusted. Any other suffix, the empty one included,
+             // turns needtofix off.
              needtofix = false;
              if ("_go_po_".indexOf(addmeon) > 0) 
                 {
