@@ -673,10 +673,11 @@ public class B6game1 extends JPanel implements ActionListener
       
       else if (e.getSource() == reset)  
          {
-         // Reset returns to four choices and clears the boxes, the score and both counters.
+         // Reset returns to four choices and clears the boxes, the pick, the score and both
+         // counters.
          clearAll();
          textarea1.setText("Yá'át'ééh!  Please click on Play to begin.");
-         pastlit = 0;
+         pastlit = 0; answered = false;
 
          totalscore = 0;
          if (totalscore == 0)

@@ -321,6 +321,13 @@ public class B6game1Test
       assertEquals(0, B6game1.correctans, 0);
       assertEquals("Four Choices", B6game1.mode.getText());
       assertFalse(B6game1.search.isVisible());
+      // A pick left unchecked is gone after Reset.
+      B6game1.play.doClick();
+      click(choice(true));
+      B6game1.reset.doClick();
+      B6game1.checkresults.doClick();
+      assertEquals(WELCOME, B6game1.textarea1.getText());
+      assertEquals(0, B6game1.incorrect, 0);
       }
 
    // Job 10
