@@ -2641,76 +2641,76 @@ public class B6game1 extends JPanel implements ActionListener
 	     public void keyPressed(KeyEvent evt)
             {
             // Ctrl is tracked with this flag, set on press and cleared on release.
-            if (evt.getKeyCode() == 17) {control = true;}
+            if (evt.getKeyCode() == KeyEvent.VK_CONTROL) {control = true;}
             if (control)
                {
-               if (evt.getKeyCode() == 49)               //control 1
+               if (evt.getKeyCode() == KeyEvent.VK_1)               //control 1
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"á"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+1);
-                  } else if (evt.getKeyCode() == 50)        //control 2
+                  } else if (evt.getKeyCode() == KeyEvent.VK_2)        //control 2
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"ą"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+1);
-                  } else if (evt.getKeyCode() == 51)        //control 3
+                  } else if (evt.getKeyCode() == KeyEvent.VK_3)        //control 3
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"\u00e1\u0328"+wormhole.getText().substring(i));
                   // Acute with combining ogonek is two characters, so the caret moves by 2.
                   wormhole.setCaretPosition(i+2);
-                  } else if (evt.getKeyCode() == 52)         //control 4
+                  } else if (evt.getKeyCode() == KeyEvent.VK_4)         //control 4
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"é"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+1);
-                  } else if (evt.getKeyCode() == 53)          //control 5
+                  } else if (evt.getKeyCode() == KeyEvent.VK_5)          //control 5
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"ę"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+1);
-                  } else if (evt.getKeyCode() == 54)           //control 6
+                  } else if (evt.getKeyCode() == KeyEvent.VK_6)           //control 6
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"\u00e9\u0328"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+2);
-                  } else if (evt.getKeyCode() == 55)            //control 7
+                  } else if (evt.getKeyCode() == KeyEvent.VK_7)            //control 7
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"í"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+1);
-                  } else if (evt.getKeyCode() == 56)             //control 8
+                  } else if (evt.getKeyCode() == KeyEvent.VK_8)             //control 8
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"į"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+1);
-                  } else if (evt.getKeyCode() == 57)              //control 9
+                  } else if (evt.getKeyCode() == KeyEvent.VK_9)              //control 9
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"\u00ed\u0328"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+2);
-                  } else if (evt.getKeyCode() == 48)          //control 0
+                  } else if (evt.getKeyCode() == KeyEvent.VK_0)          //control 0
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"ó"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+1);
-                  } else if (evt.getKeyCode() == 45)            //control hyphen
+                  } else if (evt.getKeyCode() == KeyEvent.VK_MINUS)            //control hyphen
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"ǫ"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+1);
-                  } else if (evt.getKeyCode() == 61)         //control equals
+                  } else if (evt.getKeyCode() == KeyEvent.VK_EQUALS)         //control equals
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"\u00f3\u0328"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+2);
-                  } else if (evt.getKeyCode() == 76)         //control L
+                  } else if (evt.getKeyCode() == KeyEvent.VK_L)         //control L
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"ł"+wormhole.getText().substring(i));
                   wormhole.setCaretPosition(i+1);
-                  } else if (evt.getKeyCode() == 78)       //control N
+                  } else if (evt.getKeyCode() == KeyEvent.VK_N)       //control N
                   {
                   i = wormhole.getCaretPosition();
                   wormhole.setText(wormhole.getText().substring(0, i)+"ń"+wormhole.getText().substring(i));
@@ -2722,7 +2722,7 @@ public class B6game1 extends JPanel implements ActionListener
             
          public void keyReleased(KeyEvent evt)  
             {
-            if (evt.getKeyCode() == 17) {control = false;}
+            if (evt.getKeyCode() == KeyEvent.VK_CONTROL) {control = false;}
             }
             
          public void keyTyped(KeyEvent evt)   
