@@ -540,7 +540,7 @@ public class B6game1 extends JPanel implements ActionListener
             mm++;
             } else         
               {
-                 int steps = 0; boolean found = false;
+                 boolean found = false;
                  // selection is the line after the last header shown. Each block is a header plus
                  // the four lines read at mm to mm+3, so adding 4 lands on the next header and a
                  // repeated search moves on to the next match. A value of 1 means a fresh search
@@ -608,7 +608,6 @@ public class B6game1 extends JPanel implements ActionListener
                              while (!verbdata.get(mm).substring(0, 1).equals("V"))
                                 {
                                 mm--;
-                                steps++;
                                 }
                              verbnum = verbdata.get(mm).substring(0, 7);
                              mm++;   
