@@ -950,7 +950,7 @@ public class B6game1 extends JPanel implements ActionListener
       int formIndex = Integer.parseInt(gotcha.substring(1, 2));
       String verbKey = gotcha.substring(0, 1);
       String aspect = gotcha.substring(2,3);
-      ArrayList<String> offsetform = new ArrayList<>(12);
+      ArrayList<String> offsetform;
       ArrayList<String> outputforms = new ArrayList<>(125);
       // The code in gotcha is a key letter, a digit and an aspect letter. Each digit owns three
       // slots: plain first, then D, then P. For "F2D" the slot is (2-1)*3+1 = 4, and for "G1P" it
@@ -1216,9 +1216,8 @@ public class B6game1 extends JPanel implements ActionListener
    public static void wordsinBoxes()
       {
       scramble = new ArrayList<String>(21); 
-      bramble = new ArrayList<String>(21); 
       correctset = new ArrayList<String>(5);
-      ArrayList<Integer> order = new ArrayList<>(14);
+      ArrayList<Integer> order;
       String entry = verbdata.get(selection);
       // This call with trunker set must come before the other conversions, because they read first
       // and last.
@@ -1241,7 +1240,6 @@ public class B6game1 extends JPanel implements ActionListener
          }
       textarea1.setText(verbnum+" Please click on best verb form among multiple choices presented and then click on Check Results. ");
       textarea1.append("English: "+english);
-      mamble = new ArrayList<String>(11);
       entry = verbdata.get(selection+2);
       mamble = converttoarrayList(entry, false);
       // correctset is copied before generateForms appends distractors, so it holds only the
