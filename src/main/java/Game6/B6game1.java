@@ -2141,7 +2141,7 @@ public class B6game1 extends JPanel implements ActionListener
                      } datafile.add(field12.getText());
                   break;
               case 12:
-                   if (field13.getText().equals(bramble.get(i)))
+                   if (field13.getText().equals(bramble.get(i-k)))
                      {
                      field13.setBackground(mint);
                      } else
@@ -2561,7 +2561,7 @@ public class B6game1 extends JPanel implements ActionListener
                   field13.setBackground(pink);
                   field13.setBorder(b2);
                   }
-               field13.setText(datafile.get(12));
+               field13.setText(datafile.get(hotspot));
                break;
            case 13:
                if (datafile.get(hotspot).equals(bramble.get(hotspot)))
