@@ -241,15 +241,15 @@ public class B6game1 extends JPanel implements ActionListener
 	     public void mouseClicked(MouseEvent e)
 	        {
 	        // A click picks this box: its text goes into the blank, and answered lets Check
-	        // results run. firstPart reads the old pastlit, so the previous pick is cleared before
+	        // results run. colorPicked reads the old pastlit, so the previous pick is cleared before
 	        // pastlit changes. Clicks are ignored after a check. The other six boxes repeat this
 	        // handler with their own number.
 	        if (!locked)
 	           {
              word = pairfield1.getText();
              vord = "";
-             firstPart(whish);
-             secondPart(citron);
+             colorPicked(whish);
+             fillBlank(citron);
              pairfield1.setBackground(citron);
              pastlit = 1; answered = true;
              }
@@ -275,8 +275,8 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield2.getText();
              vord = "";
-             firstPart(whish);
-             secondPart(citron);
+             colorPicked(whish);
+             fillBlank(citron);
              pairfield2.setBackground(citron);
              pastlit = 2; answered = true;
              }
@@ -302,8 +302,8 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield3.getText();
              vord = "";
-             firstPart(whish);
-             secondPart(citron);
+             colorPicked(whish);
+             fillBlank(citron);
              pairfield3.setBackground(citron);
              pastlit = 3; answered = true;
              }
@@ -329,8 +329,8 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield4.getText();
              vord = "";
-             firstPart(whish);
-             secondPart(citron);
+             colorPicked(whish);
+             fillBlank(citron);
              pairfield4.setBackground(citron);
              pastlit = 4; answered = true;
              }
@@ -356,8 +356,8 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield5.getText();
              vord = "";
-             firstPart(whish);
-             secondPart(citron);
+             colorPicked(whish);
+             fillBlank(citron);
              pairfield5.setBackground(citron);
              pastlit = 5; answered = true;
              }
@@ -383,8 +383,8 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield6.getText();
              vord = "";
-             firstPart(whish);
-             secondPart(citron);
+             colorPicked(whish);
+             fillBlank(citron);
              pairfield6.setBackground(citron);
              pastlit = 6; answered = true;
              }
@@ -410,8 +410,8 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield7.getText();
              vord = "";
-             firstPart(whish);
-             secondPart(citron);
+             colorPicked(whish);
+             fillBlank(citron);
              pairfield7.setBackground(citron);
              pastlit = 7; answered = true;
              }
@@ -490,9 +490,9 @@ public class B6game1 extends JPanel implements ActionListener
             toggle1 = false;
             } else
             {
-            firstPart(whish);
+            colorPicked(whish);
             }
-         // pastlit is cleared only after firstPart has used it above.
+         // pastlit is cleared only after colorPicked has used it above.
          pastlit = 0;
          erstplay = true; answered = false;
          // Skills 1 and 2 pick a random entry, and skill 3 jumps by search text.
@@ -828,7 +828,7 @@ public class B6game1 extends JPanel implements ActionListener
                   toggle1 = true;
                   showmultipleAnswers(sky);
                   }
-               makeSettings();
+               markBlank();
                naana = true;
                }
             }
@@ -847,7 +847,7 @@ public class B6game1 extends JPanel implements ActionListener
             toggle1 = false;
             } else
             {
-            firstPart(whish);
+            colorPicked(whish);
             }
          }
       }
@@ -1261,29 +1261,29 @@ public class B6game1 extends JPanel implements ActionListener
       if (hotspot >= 0)
          {  
          // hotspot plus the padding count is the blank's 0-based box index, and fieldmarker is the
-         // same box counted from 1, as secondPart expects. Three tokens with hotspot 1 give
+         // same box counted from 1, as fillBlank expects. Three tokens with hotspot 1 give
          // padding 2, blank cell 3 and fieldmarker 4, which is field4.
          scramble.set(hotspot+(scramble.size()-bramble.size()), " ");
          fieldmarker = hotspot+(scramble.size()-bramble.size())+1;
          vord = " ";
          }
    // pick order for multiple choices in the four or seven boxes
-      order = randInt(10);
-      // randInt(10) is a shuffle of 0 to 9, and index 0 of mamble is the first correct form. The
-      // loops below only make sure index 0 lands in a visible box. In four-choice mode a miss is
-      // replaced by a shuffle of 0 to 3, which always holds 0 in its first four places, so one
+      order = randomOrder(10);
+      // randomOrder(10) is a shuffle of 0 to 9, and index 0 of mamble is the first correct form.
+      // The loops below only make sure index 0 lands in a visible box. In four-choice mode a miss
+      // is replaced by a shuffle of 0 to 3, which always holds 0 in its first four places, so one
       // retry ends the loop. The seven-box case works the same way with 0 to 6.
       int q = order.indexOf(0);
       if (skill == 1)
          {
          while (q > 3)
             {
-            order = randInt(4);
+            order = randomOrder(4);
             q = order.indexOf(0);
             }
          } else while (q > 6)
          {
-         order = randInt(7);
+         order = randomOrder(7);
          q = order.indexOf(0);
          }
       if (skill == 1)
@@ -1326,7 +1326,7 @@ public class B6game1 extends JPanel implements ActionListener
     * Returns 0 to sizer-1 in random order by drawing until each number has been seen. A sizer of 0
     * gives an empty list.
     */
-   public static ArrayList<Integer> randInt(int sizer)
+   public static ArrayList<Integer> randomOrder(int sizer)
       {
       ArrayList<Integer> order = new ArrayList<>(sizer);
       Random rand = new Random();
@@ -1704,7 +1704,7 @@ public class B6game1 extends JPanel implements ActionListener
     * Writes the chosen word into the blank box, numbered from 1 by fieldmarker. A value outside 1
     * to 14 changes nothing.
     */
-   public static void secondPart(Color palette)
+   public static void fillBlank(Color palette)
       {
       switch (fieldmarker) 
          {
@@ -1772,7 +1772,7 @@ public class B6game1 extends JPanel implements ActionListener
     * Recolours the choice box numbered pastlit. A value of 0 changes nothing, so callers run this
     * before setting pastlit to the new box.
     */
-   public static void firstPart(Color palette)
+   public static void colorPicked(Color palette)
       { 
       switch (pastlit) 
          {
@@ -1848,7 +1848,7 @@ public class B6game1 extends JPanel implements ActionListener
       // Alternatives are accepted only when the entry lists more than one correct form.
       if (correctset.size() > 1) jumpin = true;
       // k is the padding count. datafile gets an entry only from k on, so datafile.get(j) is the
-      // box text for token j of bramble. makeSettings depends on this alignment.
+      // box text for token j of bramble. markBlank depends on this alignment.
       int k = scramble.size()-bramble.size();
       datafile.clear();
       for (int i = 0; i < scramble.size(); i++)
@@ -2296,7 +2296,7 @@ public class B6game1 extends JPanel implements ActionListener
     * the player's pick is put back from datafile and graded again. hotspot must be a valid token
     * index.
     */
-   public static void makeSettings()
+   public static void markBlank()
       {
       Color pink = new Color(255, 182, 193), mint = new Color(  0, 255,   0);
       int k = scramble.size()-bramble.size();

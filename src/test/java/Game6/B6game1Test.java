@@ -211,7 +211,7 @@ public class B6game1Test
       assertEquals("25", B6game1.scorebox.getText());
       }
 
-   // Job 5, with makeSettings both ways
+   // Job 5, with markBlank both ways
    @Test
    public void showAnswersTogglesCorrectChoicesAndBlank()
       {
