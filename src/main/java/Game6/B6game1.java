@@ -78,7 +78,7 @@ public class B6game1 extends JPanel implements ActionListener
          umodeforms, rmodeforms, omodeforms, gmodeforms;
    static JLabel scorelabel;
    
-   static Color whish, citron, lavender, sky;
+   static Color cream, citron, tan, sky;
    static Border b1 = BorderFactory.createLoweredBevelBorder(), 
          b2 = BorderFactory.createLineBorder(Color.BLACK, 2),
          empty = BorderFactory.createEmptyBorder();
@@ -109,10 +109,10 @@ public class B6game1 extends JPanel implements ActionListener
       {
       datafile = new ArrayList<String>(14);
       citron = new Color(255, 255,   0);
-      lavender = new Color(232, 202, 132); //ordinary or neutral background
-      whish = new Color(255, 255, 250); // cream color for unclicked 
+      tan = new Color(232, 202, 132); //ordinary or neutral background
+      cream = new Color(255, 255, 250); // cream color for unclicked 
       sky = new Color(135, 206, 250);
-      setBackground(lavender);
+      setBackground(tan);
    
       logo = new JLabel();  
       URL url = getClass().getResource("/res/ANlogowhiteontan.jpg");
@@ -163,7 +163,7 @@ public class B6game1 extends JPanel implements ActionListener
       scrollPanel = new JScrollPane(textarea1);
       
       firstpanel = new JPanel();
-      firstpanel.setBackground(lavender);
+      firstpanel.setBackground(tan);
       firstpanel.setLayout(new GridBagLayout());
 
       field1 = new JTextField(11);
@@ -248,7 +248,7 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield1.getText();
              vord = "";
-             colorPicked(whish);
+             colorPicked(cream);
              fillBlank(citron);
              pairfield1.setBackground(citron);
              pastlit = 1; answered = true;
@@ -275,7 +275,7 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield2.getText();
              vord = "";
-             colorPicked(whish);
+             colorPicked(cream);
              fillBlank(citron);
              pairfield2.setBackground(citron);
              pastlit = 2; answered = true;
@@ -302,7 +302,7 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield3.getText();
              vord = "";
-             colorPicked(whish);
+             colorPicked(cream);
              fillBlank(citron);
              pairfield3.setBackground(citron);
              pastlit = 3; answered = true;
@@ -329,7 +329,7 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield4.getText();
              vord = "";
-             colorPicked(whish);
+             colorPicked(cream);
              fillBlank(citron);
              pairfield4.setBackground(citron);
              pastlit = 4; answered = true;
@@ -356,7 +356,7 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield5.getText();
              vord = "";
-             colorPicked(whish);
+             colorPicked(cream);
              fillBlank(citron);
              pairfield5.setBackground(citron);
              pastlit = 5; answered = true;
@@ -383,7 +383,7 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield6.getText();
              vord = "";
-             colorPicked(whish);
+             colorPicked(cream);
              fillBlank(citron);
              pairfield6.setBackground(citron);
              pastlit = 6; answered = true;
@@ -410,7 +410,7 @@ public class B6game1 extends JPanel implements ActionListener
 	           {
              word = pairfield7.getText();
              vord = "";
-             colorPicked(whish);
+             colorPicked(cream);
              fillBlank(citron);
              pairfield7.setBackground(citron);
              pastlit = 7; answered = true;
@@ -486,11 +486,11 @@ public class B6game1 extends JPanel implements ActionListener
          // picked last is reset.
          if (toggle1 == true)
             {
-            setpairfieldColor(whish);
+            setpairfieldColor(cream);
             toggle1 = false;
             } else
             {
-            colorPicked(whish);
+            colorPicked(cream);
             }
          // pastlit is cleared only after colorPicked has used it above.
          pastlit = 0;
@@ -723,19 +723,19 @@ public class B6game1 extends JPanel implements ActionListener
             mm = 2;
             search.setVisible(false);
             pairfield1.setText("");
-            pairfield1.setBackground(whish);
+            pairfield1.setBackground(cream);
             pairfield2.setText("");
-            pairfield2.setBackground(whish);
+            pairfield2.setBackground(cream);
             pairfield3.setText("");
-            pairfield3.setBackground(whish);
+            pairfield3.setBackground(cream);
             pairfield4.setText("");
-            pairfield4.setBackground(whish);
+            pairfield4.setBackground(cream);
 
-            pairfield5.setBackground(whish);
+            pairfield5.setBackground(cream);
             pairfield5.setBorder(b1);
-            pairfield6.setBackground(whish);
+            pairfield6.setBackground(cream);
             pairfield6.setBorder(b1);
-            pairfield7.setBackground(whish);
+            pairfield7.setBackground(cream);
             pairfield7.setBorder(b1);  
             } else
             {
@@ -822,7 +822,7 @@ public class B6game1 extends JPanel implements ActionListener
                if (toggle1 == true)
                   {
                   toggle1 = false;
-                  showmultipleAnswers(whish);
+                  showmultipleAnswers(cream);
                   } else
                   {
                   toggle1 = true;
@@ -843,11 +843,11 @@ public class B6game1 extends JPanel implements ActionListener
          if (erstplay) wordsinBoxes();
          if (toggle1 == true)
             {
-            setpairfieldColor(whish);
+            setpairfieldColor(cream);
             toggle1 = false;
             } else
             {
-            colorPicked(whish);
+            colorPicked(cream);
             }
          }
       }
@@ -1300,13 +1300,13 @@ public class B6game1 extends JPanel implements ActionListener
       if (skill == 2 | skill == 3)
          {
          pairfield5.setText(mamble.get(order.get(4)));
-         pairfield5.setBackground(whish);
+         pairfield5.setBackground(cream);
          pairfield5.setBorder(b1);
          pairfield6.setText(mamble.get(order.get(5)));
-         pairfield6.setBackground(whish);
+         pairfield6.setBackground(cream);
          pairfield6.setBorder(b1);
          pairfield7.setText(mamble.get(order.get(6)));
-         pairfield7.setBackground(whish);
+         pairfield7.setBackground(cream);
          pairfield7.setBorder(b1);
          visibleboxes = 7;
          } else 
@@ -1318,7 +1318,7 @@ public class B6game1 extends JPanel implements ActionListener
          }
 
    // fill boxes with verb phrase or stem
-      writeBoxes(boxCount, whish);
+      writeBoxes(boxCount, cream);
       }
 
       
@@ -1693,8 +1693,8 @@ public class B6game1 extends JPanel implements ActionListener
     */
    public static void eraseField(JTextField popper)
       {
-      popper.setBackground(lavender);
-      popper.setBorder(BorderFactory.createLineBorder(lavender));
+      popper.setBackground(tan);
+      popper.setBorder(BorderFactory.createLineBorder(tan));
       popper.setText("");
       popper.setVisible(true);
       }
@@ -2584,19 +2584,19 @@ public class B6game1 extends JPanel implements ActionListener
       textarea1.setText("");
       eraseField(field1);
       field2.setText("");
-      field2.setBackground(whish);
+      field2.setBackground(cream);
       field2.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
       field3.setText("");
-      field3.setBackground(whish);
+      field3.setBackground(cream);
       field3.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
       field4.setText("");
-      field4.setBackground(whish);
+      field4.setBackground(cream);
       field4.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
       field5.setText("");
-      field5.setBackground(whish);
+      field5.setBackground(cream);
       field5.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
       field6.setText("");
-      field6.setBackground(whish);
+      field6.setBackground(cream);
       field6.setBorder(UIManager.getLookAndFeel().getDefaults().getBorder("TextField.border"));
       eraseField(field7);
       eraseField(field8);
@@ -2607,13 +2607,13 @@ public class B6game1 extends JPanel implements ActionListener
       eraseField(field13);
       eraseField(field14);
       pairfield1.setText("");
-      pairfield1.setBackground(whish);
+      pairfield1.setBackground(cream);
       pairfield2.setText("");
-      pairfield2.setBackground(whish);
+      pairfield2.setBackground(cream);
       pairfield3.setText("");
-      pairfield3.setBackground(whish);
+      pairfield3.setBackground(cream);
       pairfield4.setText("");
-      pairfield4.setBackground(whish);
+      pairfield4.setBackground(cream);
      
       eraseField(pairfield5);
       eraseField(pairfield6);

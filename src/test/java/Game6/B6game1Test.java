@@ -174,12 +174,12 @@ public class B6game1Test
       assertEquals(B6game1.citron, first.getBackground());
       click(second);
       assertEquals(second.getText(), blank().getText());
-      assertEquals(B6game1.whish, first.getBackground());
+      assertEquals(B6game1.cream, first.getBackground());
       assertEquals(B6game1.citron, second.getBackground());
       B6game1.checkresults.doClick();
       click(first);
       assertEquals(second.getText(), blank().getText());
-      assertEquals(B6game1.whish, first.getBackground());
+      assertEquals(B6game1.cream, first.getBackground());
       }
 
    // Job 4
@@ -224,7 +224,7 @@ public class B6game1Test
       assertEquals("yicha!", blank().getText());
       assertEquals(B6game1.sky, blank().getBackground());
       B6game1.showanswers.doClick();
-      assertEquals(B6game1.whish, right.getBackground());
+      assertEquals(B6game1.cream, right.getBackground());
       assertEquals(wrong.getText(), blank().getText());
       assertEquals(PINK, blank().getBackground());
       }
@@ -242,7 +242,7 @@ public class B6game1Test
       B6game1.showanswers.doClick();
       B6game1.tryagain.doClick();
       assertEquals(sentence, shown());
-      assertEquals(B6game1.whish, choices()[0].getBackground());
+      assertEquals(B6game1.cream, choices()[0].getBackground());
       // The old pick is gone: a check with the blank empty does nothing.
       String text = B6game1.textarea1.getText();
       B6game1.checkresults.doClick();
@@ -452,7 +452,7 @@ public class B6game1Test
       {
       jump("V-626.1");
       assertEquals(Arrays.asList("", "", "'ashkii", " ", ""), shown().subList(0, 5));
-      assertEquals(B6game1.lavender, B6game1.field1.getBackground());
+      assertEquals(B6game1.tan, B6game1.field1.getBackground());
       assertEquals(4, B6game1.fieldmarker);
       jump("V-104.1");
       assertEquals(Arrays.asList("", "shí", "kintahgóó", "dah", " ", ""), shown().subList(0, 6));
@@ -513,7 +513,7 @@ public class B6game1Test
       B6game1.showanswers.doClick();
       assertEquals(text, B6game1.textarea1.getText());
       assertEquals(" ", blank().getText());
-      assertEquals(B6game1.whish, blank().getBackground());
+      assertEquals(B6game1.cream, blank().getBackground());
       for (JTextField c : choices()) assertNotEquals(B6game1.sky, c.getBackground());
       click(choice(true));
       B6game1.checkresults.doClick();
