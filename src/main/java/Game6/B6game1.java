@@ -73,7 +73,7 @@ public class B6game1 extends JPanel implements ActionListener
     * correct forms first, and correctset only the correct forms. The mode lists cache verbdata2
     * lines per key letter.
     */
-   static ArrayList<String> verbdata, verbdata2, hoarder, datafile, scramble,
+   static ArrayList<String> verbdata, verbdata2, hoarder, boxtexts, scramble,
          bramble, mamble, correctset, fmodeforms, imodeforms, pmodeforms,
          umodeforms, rmodeforms, omodeforms, gmodeforms;
    static JLabel scorelabel;
@@ -107,7 +107,7 @@ public class B6game1 extends JPanel implements ActionListener
     */
    public B6game1()
       {
-      datafile = new ArrayList<String>(14);
+      boxtexts = new ArrayList<String>(14);
       citron = new Color(255, 255,   0);
       tan = new Color(232, 202, 132); //ordinary or neutral background
       cream = new Color(255, 255, 250); // cream color for unclicked 
@@ -1838,7 +1838,7 @@ public class B6game1 extends JPanel implements ActionListener
    
    /**
     * Marks each sentence box green if it matches its token, or pink with a heavy border if not,
-    * sets allcorrect, and copies the box texts into datafile. Padding cells are skipped.
+    * sets allcorrect, and copies the box texts into boxtexts. Padding cells are skipped.
     */
    private static void checktheResults()
       {
@@ -1847,10 +1847,10 @@ public class B6game1 extends JPanel implements ActionListener
       boolean jumpin = false, checkwider = false, lastfield = false;
       // Alternatives are accepted only when the entry lists more than one correct form.
       if (correctset.size() > 1) jumpin = true;
-      // k is the padding count. datafile gets an entry only from k on, so datafile.get(j) is the
+      // k is the padding count. boxtexts gets an entry only from k on, so boxtexts.get(j) is the
       // box text for token j of bramble. markBlank depends on this alignment.
       int k = scramble.size()-bramble.size();
-      datafile.clear();
+      boxtexts.clear();
       for (int i = 0; i < scramble.size(); i++)
          {
          if (i >= k)
@@ -1881,7 +1881,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field1.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field1.getText());
+                     } boxtexts.add(field1.getText());
                   break;
               case 1:
                    if (field2.getText().equals(bramble.get(i-k)))
@@ -1908,7 +1908,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field2.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field2.getText());
+                     } boxtexts.add(field2.getText());
                   break;
               case 2:
                    if (field3.getText().equals(bramble.get(i-k)))
@@ -1931,7 +1931,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field3.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field3.getText());
+                     } boxtexts.add(field3.getText());
                   break;
               case 3:
                    if (field4.getText().equals(bramble.get(i-k)))
@@ -1954,7 +1954,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field4.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field4.getText());
+                     } boxtexts.add(field4.getText());
                   break;
               case 4:
                    if (field5.getText().equals(bramble.get(i-k)))
@@ -1977,7 +1977,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field5.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field5.getText());
+                     } boxtexts.add(field5.getText());
                   break;
               case 5:
                    if (field6.getText().equals(bramble.get(i-k)))
@@ -2000,7 +2000,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field6.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field6.getText());
+                     } boxtexts.add(field6.getText());
                   break;
               case 6:
                    if (field7.getText().equals(bramble.get(i-k)))
@@ -2023,7 +2023,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field7.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field7.getText());
+                     } boxtexts.add(field7.getText());
                   break;
               case 7:
                    if (field8.getText().equals(bramble.get(i-k)))
@@ -2046,7 +2046,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field8.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field8.getText());
+                     } boxtexts.add(field8.getText());
                   break;
               case 8:
                    if (field9.getText().equals(bramble.get(i-k)))
@@ -2069,7 +2069,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field9.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field9.getText());
+                     } boxtexts.add(field9.getText());
                   break;
               case 9:
                    if (field10.getText().equals(bramble.get(i-k)))
@@ -2092,7 +2092,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field10.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field10.getText());
+                     } boxtexts.add(field10.getText());
                   break;
               case 10:
                    if (field11.getText().equals(bramble.get(i-k)))
@@ -2115,7 +2115,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field11.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field11.getText());
+                     } boxtexts.add(field11.getText());
                   break;
               case 11:
                    if (field12.getText().equals(bramble.get(i-k)))
@@ -2138,7 +2138,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field12.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field12.getText());
+                     } boxtexts.add(field12.getText());
                   break;
               case 12:
                    if (field13.getText().equals(bramble.get(i-k)))
@@ -2161,7 +2161,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field13.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field13.getText());
+                     } boxtexts.add(field13.getText());
                   break;
               case 13:
                    if (field14.getText().equals(bramble.get(i-k)))
@@ -2184,7 +2184,7 @@ public class B6game1 extends JPanel implements ActionListener
                         field14.setBorder(b2);
                         allcorrect = false;
                         }
-                     } datafile.add(field14.getText());
+                     } boxtexts.add(field14.getText());
                   break;
                } 
 
@@ -2293,7 +2293,7 @@ public class B6game1 extends JPanel implements ActionListener
    /**
     * Updates the blank box at scramble index hotspot plus padding. With answers showing, a box
     * that does not already hold the expected token gets that token plus "!" in sky blue. Otherwise
-    * the player's pick is put back from datafile and graded again. hotspot must be a valid token
+    * the player's pick is put back from boxtexts and graded again. hotspot must be a valid token
     * index.
     */
    public static void markBlank()
@@ -2420,8 +2420,8 @@ public class B6game1 extends JPanel implements ActionListener
          {
          switch (hotspot+k) {
             case 0:
-               // datafile uses token positions, the same as bramble.
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               // boxtexts uses token positions, the same as bramble.
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field1.setBackground(mint);
                   } else 
@@ -2429,10 +2429,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field1.setBackground(pink);
                   field1.setBorder(b2);
                   }
-               field1.setText(datafile.get(hotspot));
+               field1.setText(boxtexts.get(hotspot));
                break;
            case 1:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field2.setBackground(mint);
                   } else 
@@ -2440,10 +2440,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field2.setBackground(pink);
                   field2.setBorder(b2);
                   }
-               field2.setText(datafile.get(hotspot));
+               field2.setText(boxtexts.get(hotspot));
                break;
            case 2:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field3.setBackground(mint);
                   } else 
@@ -2451,10 +2451,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field3.setBackground(pink);
                   field3.setBorder(b2);
                   }
-               field3.setText(datafile.get(hotspot));
+               field3.setText(boxtexts.get(hotspot));
                break;
            case 3:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field4.setBackground(mint);
                   } else 
@@ -2462,10 +2462,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field4.setBackground(pink);
                   field4.setBorder(b2);
                   }
-               field4.setText(datafile.get(hotspot));
+               field4.setText(boxtexts.get(hotspot));
                break;
            case 4:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field5.setBackground(mint);
                   } else 
@@ -2473,10 +2473,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field5.setBackground(pink);
                   field5.setBorder(b2);
                   }
-               field5.setText(datafile.get(hotspot));
+               field5.setText(boxtexts.get(hotspot));
                break;
            case 5:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field6.setBackground(mint);
                   } else 
@@ -2484,10 +2484,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field6.setBackground(pink);
                   field6.setBorder(b2);
                   }
-               field6.setText(datafile.get(hotspot));
+               field6.setText(boxtexts.get(hotspot));
                break;
            case 6:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field7.setBackground(mint);
                   } else 
@@ -2495,10 +2495,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field7.setBackground(pink);
                   field7.setBorder(b2);
                   }
-               field7.setText(datafile.get(hotspot));
+               field7.setText(boxtexts.get(hotspot));
                break;
            case 7:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field8.setBackground(mint);
                   } else 
@@ -2506,10 +2506,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field8.setBackground(pink);
                   field8.setBorder(b2);
                   }
-               field8.setText(datafile.get(hotspot));
+               field8.setText(boxtexts.get(hotspot));
                break;
            case 8:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field9.setBackground(mint);
                   } else 
@@ -2517,10 +2517,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field9.setBackground(pink);
                   field9.setBorder(b2);
                   }
-               field9.setText(datafile.get(hotspot));
+               field9.setText(boxtexts.get(hotspot));
                break;
            case 9:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field10.setBackground(mint);
                   } else 
@@ -2528,10 +2528,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field10.setBackground(pink);
                   field10.setBorder(b2);
                   }
-               field10.setText(datafile.get(hotspot));
+               field10.setText(boxtexts.get(hotspot));
                break;
             case 10:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field11.setBackground(mint);
                   } else 
@@ -2539,10 +2539,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field11.setBackground(pink);
                   field11.setBorder(b2);
                   }
-               field11.setText(datafile.get(hotspot));
+               field11.setText(boxtexts.get(hotspot));
                break;
            case 11:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field12.setBackground(mint);
                   } else 
@@ -2550,10 +2550,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field12.setBackground(pink);
                   field12.setBorder(b2);
                   }
-               field12.setText(datafile.get(hotspot));
+               field12.setText(boxtexts.get(hotspot));
                break;
            case 12:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field13.setBackground(mint);
                   } else 
@@ -2561,10 +2561,10 @@ public class B6game1 extends JPanel implements ActionListener
                   field13.setBackground(pink);
                   field13.setBorder(b2);
                   }
-               field13.setText(datafile.get(hotspot));
+               field13.setText(boxtexts.get(hotspot));
                break;
            case 13:
-               if (datafile.get(hotspot).equals(bramble.get(hotspot)))
+               if (boxtexts.get(hotspot).equals(bramble.get(hotspot)))
                   {
                   field14.setBackground(mint);
                   } else 
@@ -2572,7 +2572,7 @@ public class B6game1 extends JPanel implements ActionListener
                   field14.setBackground(pink);
                   field14.setBorder(b2);
                   }
-               field14.setText(datafile.get(hotspot));
+               field14.setText(boxtexts.get(hotspot));
                break;
            }
          }
