@@ -58,7 +58,7 @@ public class B6game1 extends JPanel implements ActionListener
     * converttoarrayList with trunker set.
     */
    static String first, last, vord = "", word = "", english,
-         verbnum, oldsearch, gotcha, addmeon;
+         verbnum, oldsearch, formcode, suffix;
          
    static JButton mode, play, reset, checkresults, showanswers, tryagain;
    
@@ -648,23 +648,23 @@ public class B6game1 extends JPanel implements ActionListener
           // is a digit, and an optional suffix starts at character 5. A non-digit at position 3
           // makes parseInt throw.
           correct = Integer.parseInt(verbdata.get(mm+3).substring(3, 4));
-          gotcha =  verbdata.get(mm+3).substring(0, 3); 
+          formcode =  verbdata.get(mm+3).substring(0, 3); 
           
           if (verbdata.get(mm+3).length() > 4)
              {
-             addmeon = verbdata.get(mm+3).substring(5);
+             suffix = verbdata.get(mm+3).substring(5);
              // indexOf is above 0 for "go", "po" and other inner pieces of "_go_po_", and 0 for an
              // empty suffix. With "po" the suffix is dropped, but needtofix stays true, so
              // distractors are still vowel-adjusted. Any other suffix, the empty one included,
              // turns needtofix off.
              needtofix = false;
-             if ("_go_po_".indexOf(addmeon) > 0) 
+             if ("_go_po_".indexOf(suffix) > 0) 
                 {
-                needtofix = true; if (addmeon.equals("po")) addmeon = "";
+                needtofix = true; if (suffix.equals("po")) suffix = "";
                 }
              } else
              {
-             addmeon = "";
+             suffix = "";
              needtofix = false;
              }
          wordsinBoxes();     
@@ -939,20 +939,20 @@ public class B6game1 extends JPanel implements ActionListener
       }
    
    /**
-    * Adds distractor forms to mamble for the code in gotcha. It collects the form in the computed
+    * Adds distractor forms to mamble for the code in formcode. It collects the form in the computed
     * slot from every verbdata2 line of the matching mode and then draws from those forms at
     * random. Each mode's lines are scanned on first use and cached, and the done flag marks the
     * cache as built.
     */
-   public static void generateForms(String gotcha)
+   public static void generateForms(String formcode)
       {
       String form;
-      int formIndex = Integer.parseInt(gotcha.substring(1, 2));
-      String verbKey = gotcha.substring(0, 1);
-      String aspect = gotcha.substring(2,3);
+      int formIndex = Integer.parseInt(formcode.substring(1, 2));
+      String verbKey = formcode.substring(0, 1);
+      String aspect = formcode.substring(2,3);
       ArrayList<String> offsetform;
       ArrayList<String> outputforms = new ArrayList<>(125);
-      // The code in gotcha is a key letter, a digit and an aspect letter. Each digit owns three
+      // The code in formcode is a key letter, a digit and an aspect letter. Each digit owns three
       // slots: plain first, then D, then P. For "F2D" the slot is (2-1)*3+1 = 4, and for "G1P" it
       // is 0*3+2 = 2.
       formIndex = (formIndex-1)*3; 
@@ -1197,10 +1197,10 @@ public class B6game1 extends JPanel implements ActionListener
             // The adjustment and the suffix are applied before the duplicate test, so duplicates
             // are judged on the final text.
             if (needtofix) candidate = vowelAdjustment(candidate);
-            if (mamble.indexOf(candidate+addmeon) < 0)
+            if (mamble.indexOf(candidate+suffix) < 0)
                {
                // With dahwatch set, candidates containing "dah" are skipped.
-               if (!(dahwatch & candidate.indexOf("dah") >= 0)) mamble.add(candidate+addmeon);
+               if (!(dahwatch & candidate.indexOf("dah") >= 0)) mamble.add(candidate+suffix);
                }
             }
          // dahwatch covers one fill only, and wordsinBoxes sets it again when needed.
@@ -1210,8 +1210,8 @@ public class B6game1 extends JPanel implements ActionListener
 
    /**
     * Lays out the entry that starts at line selection: the sentence with one token blanked, the
-    * correct forms from selection+2 plus distractors, and four or seven shuffled choices. gotcha,
-    * addmeon, needtofix, verbnum and english must be set first.
+    * correct forms from selection+2 plus distractors, and four or seven shuffled choices. formcode,
+    * suffix, needtofix, verbnum and english must be set first.
     */
    public static void wordsinBoxes()
       {
@@ -1256,7 +1256,7 @@ public class B6game1 extends JPanel implements ActionListener
             } 
          }
          
-      generateForms(gotcha);
+      generateForms(formcode);
       scramble.addAll(bramble);
       if (hotspot >= 0)
          {  

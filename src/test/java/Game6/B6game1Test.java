@@ -409,7 +409,7 @@ public class B6game1Test
    @Test
    public void generateFormsDrawsFromModeAndSlot()
       {
-      B6game1.needtofix = false; B6game1.addmeon = "";
+      B6game1.needtofix = false; B6game1.suffix = "";
       for (String code : new String[] {"I3S", "F2D", "G1P", "G4P", "N1S"})
          {
          int index = (code.charAt(1)-'1')*3+"SDP".indexOf(code.charAt(2));
@@ -464,7 +464,7 @@ public class B6game1Test
       for (String[] entry : new String[][] {{"V-106.1", "U", "go"}, {"V-108.1", "O", ""}})
          {
          jump(entry[0]);
-         assertEquals(entry[2], B6game1.addmeon);
+         assertEquals(entry[2], B6game1.suffix);
          Set<String> adjusted = new HashSet<>(B6game1.correctset);
          for (String f : slot(entry[1], 0)) adjusted.add(B6game1.vowelAdjustment(f)+entry[2]);
          assertTrue(adjusted.containsAll(B6game1.mamble));
