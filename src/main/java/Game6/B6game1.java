@@ -55,7 +55,7 @@ public class B6game1 extends JPanel implements ActionListener
    
    /**
     * first and last hold the written form of the sentence's first and last tokens, as set by
-    * converttoarrayList with trunker set.
+    * converttoarrayList with sentence set.
     */
    static String first, last, vord = "", word = "", english,
          verbnum, oldsearch, formcode, suffix;
@@ -764,28 +764,28 @@ public class B6game1 extends JPanel implements ActionListener
                locked = true;
                if (allcorrect)
                   {
-                  int pepper;
+                  int points;
                   // The first pass on a sentence scores scorepoints and counts as correct. A pass
                   // after Show answers scores 5. Both paths set naana2, so later passes after
                   // Nááná score 0.
                   if (naana & !naana2)
                      {
                      totalscore = totalscore+5;
-                     pepper = 5;
+                     points = 5;
                      naana2 = true;
                      } else if (naana2)
                      {
-                     pepper = 0;
+                     points = 0;
                      } else
                      {
                      totalscore = totalscore+scorepoints;
-                     pepper = scorepoints;
+                     points = scorepoints;
                      naana2 = true;
                      correctans++;
                      }
 
                   scorebox.setText(Integer.toString(totalscore));
-                  textarea1.setText(verbnum+" T'áá 'íiyisíí yá'át'ééh! You get "+pepper+" points.");
+                  textarea1.setText(verbnum+" T'áá 'íiyisíí yá'át'ééh! You get "+points+" points.");
                   
                   // The boxes hold the lowercased first token and the last token without its final
                   // character. On success these two cells are overwritten with first and last,
@@ -1219,7 +1219,7 @@ public class B6game1 extends JPanel implements ActionListener
       correctset = new ArrayList<String>(5);
       ArrayList<Integer> order;
       String entry = verbdata.get(selection);
-      // This call with trunker set must come before the other conversions, because they read first
+      // This call with sentence set must come before the other conversions, because they read first
       // and last.
       bramble = converttoarrayList(entry, true);
       int boxCount = bramble.size();
@@ -1367,11 +1367,11 @@ public class B6game1 extends JPanel implements ActionListener
       }
    
    /**
-    * Splits text on "_" and keeps empty pieces, so "a__b" gives "a", "", "b". With trunker set it
+    * Splits text on "_" and keeps empty pieces, so "a__b" gives "a", "", "b". With sentence set it
     * also prepares a sentence: "Abc_de_fg." gives "abc", "de", "fg", sets first to "Abc" and sets
     * last to "fg.". "&" becomes a space in every piece and in first and last.
     */
-   public static ArrayList<String> converttoarrayList(String text, boolean trunker)
+   public static ArrayList<String> converttoarrayList(String text, boolean sentence)
       { 
       ArrayList<String> worker = new ArrayList<>(200);
       int pos = text.indexOf("_");
@@ -1381,9 +1381,9 @@ public class B6game1 extends JPanel implements ActionListener
          text = text.substring(pos+1);
          pos = text.indexOf("_");
          }
-      if (trunker)
+      if (sentence)
          {
-         // With trunker set, text needs at least one "_", or worker is still empty and get(0)
+         // With sentence set, text needs at least one "_", or worker is still empty and get(0)
          // throws. The final piece must not be empty either, or the cut below throws.
          first = worker.get(0); last = text;
          worker.add(text.substring(0, text.length()-1));
@@ -1421,7 +1421,7 @@ public class B6game1 extends JPanel implements ActionListener
          worker.add(text); 
          }
       // This runs in both modes and reads first and last, which stay null until a call with
-      // trunker set. wordsinBoxes makes that call first.
+      // sentence set. wordsinBoxes makes that call first.
       if (first.indexOf("&") >= 0) first = first.replaceAll("&", " ");
       if (last.indexOf("&") >= 0) last = last.replaceAll("&", " ");
       for (pos = 0; pos < worker.size(); pos++)
@@ -1491,7 +1491,7 @@ public class B6game1 extends JPanel implements ActionListener
     * Shows scramble across the fourteen sentence boxes in the given colour. count is the number of
     * real tokens, excluding padding.
     */
-   public static void writeBoxes(int count, Color entail)
+   public static void writeBoxes(int count, Color palette)
       {
       int k = scramble.size();
       for (int i = 0; i < 14; i++)
@@ -1509,7 +1509,7 @@ public class B6game1 extends JPanel implements ActionListener
                   } else 
                   {
                   field1.setText(scramble.get(i));
-                  field1.setBackground(entail);
+                  field1.setBackground(palette);
                   field1.setBorder(b1);
                   }
                break;
@@ -1521,7 +1521,7 @@ public class B6game1 extends JPanel implements ActionListener
                   } else 
                   {
                   field2.setText(scramble.get(i));
-                  field2.setBackground(entail);
+                  field2.setBackground(palette);
                   field2.setBorder(b1);
                   }
                break;
@@ -1534,7 +1534,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field3.setText(scramble.get(i));
                   field3.setVisible(true);
-                  field3.setBackground(entail);
+                  field3.setBackground(palette);
                   field3.setBorder(b1);
                   }
                break;
@@ -1547,7 +1547,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field4.setText(scramble.get(i));
                   field4.setVisible(true);
-                  field4.setBackground(entail);
+                  field4.setBackground(palette);
                   field4.setBorder(b1);
                   }
                break;
@@ -1560,7 +1560,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field5.setText(scramble.get(i));
                   field5.setVisible(true);
-                  field5.setBackground(entail);
+                  field5.setBackground(palette);
                   field5.setBorder(b1);
                   }
                break;
@@ -1573,7 +1573,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field6.setText(scramble.get(i));
                   field6.setVisible(true);
-                  field6.setBackground(entail);
+                  field6.setBackground(palette);
                   field6.setBorder(b1);
                   }
                break;
@@ -1586,7 +1586,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field7.setText(scramble.get(i));
                   field7.setVisible(true);
-                  field7.setBackground(entail);
+                  field7.setBackground(palette);
                   field7.setBorder(b1);
                   }
                break;
@@ -1599,7 +1599,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field8.setText(scramble.get(i));
                   field8.setVisible(true);
-                  field8.setBackground(entail);
+                  field8.setBackground(palette);
                   field8.setBorder(b1);
                   }
                break;
@@ -1612,7 +1612,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field9.setText(scramble.get(i));
                   field9.setVisible(true);
-                  field9.setBackground(entail);
+                  field9.setBackground(palette);
                   field9.setBorder(b1);
                   }
                break;
@@ -1625,7 +1625,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field10.setText(scramble.get(i));
                   field10.setVisible(true);
-                  field10.setBackground(entail);
+                  field10.setBackground(palette);
                   field10.setBorder(b1);
                   }
                break;
@@ -1638,7 +1638,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field11.setText(scramble.get(i));
                   field11.setVisible(true);
-                  field11.setBackground(entail);
+                  field11.setBackground(palette);
                   field11.setBorder(b1);
                   }
                break;
@@ -1651,7 +1651,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field12.setText(scramble.get(i));
                   field12.setVisible(true);
-                  field12.setBackground(entail);
+                  field12.setBackground(palette);
                   field12.setBorder(b1);
                   }
                break;
@@ -1664,7 +1664,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field13.setText(scramble.get(i));
                   field13.setVisible(true);
-                  field13.setBackground(entail);
+                  field13.setBackground(palette);
                   field13.setBorder(b1);
                   }
                break;
@@ -1677,7 +1677,7 @@ public class B6game1 extends JPanel implements ActionListener
                   {
                   field14.setText(scramble.get(i));
                   field14.setVisible(true);
-                  field14.setBackground(entail);
+                  field14.setBackground(palette);
                   field14.setBorder(b1);
                   }
                break;
@@ -1691,12 +1691,12 @@ public class B6game1 extends JPanel implements ActionListener
     * Blanks a box by painting it and its border in the panel colour. The box stays visible, so it
     * keeps its space in the grid.
     */
-   public static void eraseField(JTextField popper)
+   public static void eraseField(JTextField field)
       {
-      popper.setBackground(tan);
-      popper.setBorder(BorderFactory.createLineBorder(tan));
-      popper.setText("");
-      popper.setVisible(true);
+      field.setBackground(tan);
+      field.setBorder(BorderFactory.createLineBorder(tan));
+      field.setText("");
+      field.setVisible(true);
       }
    
    
@@ -1804,32 +1804,32 @@ public class B6game1 extends JPanel implements ActionListener
    /**
     * Recolours the first visibleboxes choice boxes: four or seven, and none before the first Play.
     */
-   private static void setpairfieldColor(Color entail)
+   private static void setpairfieldColor(Color palette)
       {
          for (int i = 1; i <= visibleboxes; i++)
          {
          switch (i) 
             {
             case 1:
-               pairfield1.setBackground(entail);
+               pairfield1.setBackground(palette);
                break;
             case 2:
-               pairfield2.setBackground(entail);
+               pairfield2.setBackground(palette);
                break;
             case 3:
-               pairfield3.setBackground(entail);
+               pairfield3.setBackground(palette);
                break;
             case 4:
-               pairfield4.setBackground(entail);
+               pairfield4.setBackground(palette);
                break;
             case 5:
-               pairfield5.setBackground(entail);
+               pairfield5.setBackground(palette);
                break;
             case 6:
-               pairfield6.setBackground(entail);
+               pairfield6.setBackground(palette);
                break;
             case 7:
-                  pairfield7.setBackground(entail);
+                  pairfield7.setBackground(palette);
                break;
             }
          }
@@ -1844,9 +1844,9 @@ public class B6game1 extends JPanel implements ActionListener
       {
       Color pink = new Color(255, 182, 193), mint = new Color(  0, 255,   0);
       allcorrect = true;
-      boolean jumpin = false, checkwider = false, lastfield = false;
+      boolean alternatives = false, checkwider = false, lastfield = false;
       // Alternatives are accepted only when the entry lists more than one correct form.
-      if (correctset.size() > 1) jumpin = true;
+      if (correctset.size() > 1) alternatives = true;
       // k is the padding count. boxtexts gets an entry only from k on, so boxtexts.get(j) is the
       // box text for token j of bramble. markBlank depends on this alignment.
       int k = scramble.size()-bramble.size();
@@ -1857,7 +1857,7 @@ public class B6game1 extends JPanel implements ActionListener
             {
             // From the blank onward, a text that differs from its sentence token but is listed in
             // correctset is accepted once. Accepting it clears checkwider.
-            if (jumpin & (i == fieldmarker-1))
+            if (alternatives & (i == fieldmarker-1))
                {
                checkwider = true;
                // Records whether the blank is the last token, so the accepted text can be carried
@@ -2251,7 +2251,7 @@ public class B6game1 extends JPanel implements ActionListener
     * Paints each visible choice box that holds a correct form. Called with the plain colour, it
     * removes that highlight.
     */
-   public static void showmultipleAnswers(Color entail)
+   public static void showmultipleAnswers(Color palette)
       {
       for (int i = 1; i <= visibleboxes; i++)
          {
@@ -2259,31 +2259,31 @@ public class B6game1 extends JPanel implements ActionListener
             {
             case 1:
                if (correctset.indexOf(pairfield1.getText()) >= 0)
-                  pairfield1.setBackground(entail);
+                  pairfield1.setBackground(palette);
                break;
             case 2:
                if (correctset.indexOf(pairfield2.getText()) >= 0)
-                  pairfield2.setBackground(entail);
+                  pairfield2.setBackground(palette);
                break;
             case 3:
                if (correctset.indexOf(pairfield3.getText()) >= 0)
-                  pairfield3.setBackground(entail);
+                  pairfield3.setBackground(palette);
                break;
             case 4:
                if (correctset.indexOf(pairfield4.getText()) >= 0)
-                  pairfield4.setBackground(entail);
+                  pairfield4.setBackground(palette);
                break;
             case 5:
                if (correctset.indexOf(pairfield5.getText()) >= 0)
-                  pairfield5.setBackground(entail);
+                  pairfield5.setBackground(palette);
                break;
             case 6:
                if (correctset.indexOf(pairfield6.getText()) >= 0)
-                  pairfield6.setBackground(entail);
+                  pairfield6.setBackground(palette);
                break;
             case 7:
                if (correctset.indexOf(pairfield7.getText()) >= 0)
-                  pairfield7.setBackground(entail);
+                  pairfield7.setBackground(palette);
                break;
             }
          }
@@ -2626,11 +2626,11 @@ public class B6game1 extends JPanel implements ActionListener
     * letter at the caret. "[" or "]" typed before a vowel, l or n is rewritten as the matching
     * letter.
     */
-   public static void navTyper2(JTextField wormhole)
+   public static void navTyper2(JTextField field)
       {
       // Keeps Tab inside the box instead of moving focus.
-      wormhole.setFocusTraversalKeysEnabled(false);
-      wormhole.addKeyListener(new KeyListener()
+      field.setFocusTraversalKeysEnabled(false);
+      field.addKeyListener(new KeyListener()
          {
          int i,j;
          boolean control = false;
@@ -2643,75 +2643,75 @@ public class B6game1 extends JPanel implements ActionListener
                {
                if (evt.getKeyCode() == KeyEvent.VK_1)               //control 1
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"á"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"á"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   } else if (evt.getKeyCode() == KeyEvent.VK_2)        //control 2
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"ą"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"ą"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   } else if (evt.getKeyCode() == KeyEvent.VK_3)        //control 3
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"\u00e1\u0328"+wormhole.getText().substring(i));
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"\u00e1\u0328"+field.getText().substring(i));
                   // Acute with combining ogonek is two characters, so the caret moves by 2.
-                  wormhole.setCaretPosition(i+2);
+                  field.setCaretPosition(i+2);
                   } else if (evt.getKeyCode() == KeyEvent.VK_4)         //control 4
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"é"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"é"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   } else if (evt.getKeyCode() == KeyEvent.VK_5)          //control 5
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"ę"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"ę"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   } else if (evt.getKeyCode() == KeyEvent.VK_6)           //control 6
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"\u00e9\u0328"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+2);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"\u00e9\u0328"+field.getText().substring(i));
+                  field.setCaretPosition(i+2);
                   } else if (evt.getKeyCode() == KeyEvent.VK_7)            //control 7
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"í"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"í"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   } else if (evt.getKeyCode() == KeyEvent.VK_8)             //control 8
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"į"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"į"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   } else if (evt.getKeyCode() == KeyEvent.VK_9)              //control 9
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"\u00ed\u0328"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+2);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"\u00ed\u0328"+field.getText().substring(i));
+                  field.setCaretPosition(i+2);
                   } else if (evt.getKeyCode() == KeyEvent.VK_0)          //control 0
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"ó"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"ó"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   } else if (evt.getKeyCode() == KeyEvent.VK_MINUS)            //control hyphen
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"ǫ"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"ǫ"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   } else if (evt.getKeyCode() == KeyEvent.VK_EQUALS)         //control equals
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"\u00f3\u0328"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+2);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"\u00f3\u0328"+field.getText().substring(i));
+                  field.setCaretPosition(i+2);
                   } else if (evt.getKeyCode() == KeyEvent.VK_L)         //control L
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"ł"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"ł"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   } else if (evt.getKeyCode() == KeyEvent.VK_N)       //control N
                   {
-                  i = wormhole.getCaretPosition();
-                  wormhole.setText(wormhole.getText().substring(0, i)+"ń"+wormhole.getText().substring(i));
-                  wormhole.setCaretPosition(i+1);
+                  i = field.getCaretPosition();
+                  field.setText(field.getText().substring(0, i)+"ń"+field.getText().substring(i));
+                  field.setCaretPosition(i+1);
                   }
           
                }
@@ -2725,30 +2725,30 @@ public class B6game1 extends JPanel implements ActionListener
          public void keyTyped(KeyEvent evt)   
             {
             // The caret is read before the text is replaced and put back afterwards.
-            i = wormhole.getCaretPosition();
+            i = field.getCaretPosition();
             // The "[]" patterns must run before the single "[" and "]" ones, because "[]a"
             // contains "]a". Each replaceFirst converts one occurrence per keystroke.
-            wormhole.setText(wormhole.getText().replaceFirst("\\[\\]a","\u00e1\u0328")); //acute + ogonek
-            wormhole.setText(wormhole.getText().replaceFirst("\\[a","á")); //acute
-            wormhole.setText(wormhole.getText().replaceFirst("\\]a","ą")); //aogonek
-            wormhole.setText(wormhole.getText().replaceFirst("\\[\\]e","\u00e9\u0328")); //acute + ogonek
-            wormhole.setText(wormhole.getText().replaceFirst("\\[e","é")); //acute
-            wormhole.setText(wormhole.getText().replaceFirst("\\]e","ę")); //eogonek
-            wormhole.setText(wormhole.getText().replaceFirst("\\[\\]i","\u00ed\u0328")); //acute + ogonek
-            wormhole.setText(wormhole.getText().replaceFirst("\\[i","í")); //acute
-            wormhole.setText(wormhole.getText().replaceFirst("\\]i","į")); //iogonek
-            wormhole.setText(wormhole.getText().replaceFirst("\\[\\]o","\u00f3\u0328")); //acute + ogonek
-            wormhole.setText(wormhole.getText().replaceFirst("\\[o","ó")); //acute
-            wormhole.setText(wormhole.getText().replaceFirst("\\]o","ǫ")); //oogonek
-            wormhole.setText(wormhole.getText().replaceFirst("\\[l","ł")); //slashed l
-            wormhole.setText(wormhole.getText().replaceFirst("\\[n","ń")); //acute
-            j = wormhole.getText().length();
+            field.setText(field.getText().replaceFirst("\\[\\]a","\u00e1\u0328")); //acute + ogonek
+            field.setText(field.getText().replaceFirst("\\[a","á")); //acute
+            field.setText(field.getText().replaceFirst("\\]a","ą")); //aogonek
+            field.setText(field.getText().replaceFirst("\\[\\]e","\u00e9\u0328")); //acute + ogonek
+            field.setText(field.getText().replaceFirst("\\[e","é")); //acute
+            field.setText(field.getText().replaceFirst("\\]e","ę")); //eogonek
+            field.setText(field.getText().replaceFirst("\\[\\]i","\u00ed\u0328")); //acute + ogonek
+            field.setText(field.getText().replaceFirst("\\[i","í")); //acute
+            field.setText(field.getText().replaceFirst("\\]i","į")); //iogonek
+            field.setText(field.getText().replaceFirst("\\[\\]o","\u00f3\u0328")); //acute + ogonek
+            field.setText(field.getText().replaceFirst("\\[o","ó")); //acute
+            field.setText(field.getText().replaceFirst("\\]o","ǫ")); //oogonek
+            field.setText(field.getText().replaceFirst("\\[l","ł")); //slashed l
+            field.setText(field.getText().replaceFirst("\\[n","ń")); //acute
+            j = field.getText().length();
             if (i > j) //safeguard against cursor placed beyond end of shortened text
                {
-               wormhole.setCaretPosition(j);
+               field.setCaretPosition(j);
                } else
                {
-               wormhole.setCaretPosition(i);
+               field.setCaretPosition(i);
                }
             }
         });
